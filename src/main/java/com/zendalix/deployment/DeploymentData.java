@@ -399,7 +399,7 @@ public class DeploymentData
     {
 	// Builds a new instance rather than calling Object.clone, so Cloneable is not needed. Fields
 	// not copied keep constructor defaults: description, owner, location, email, phone,
-	// initialDeployment, test results, worker address, xdbcActivated and both auto-start flags.
+	// initialDeployment, test results, worker address and both auto-start flags.
 	DeploymentData clone = new DeploymentData();
 	clone.setAdminUserName(getAdminUserName());
 	clone.setAdminPassword(getAdminPassword());
@@ -416,6 +416,7 @@ public class DeploymentData
 	clone.setXsltActivated(isXsltActivated());
 	clone.setIwpActivated(isIwpActivated());
 	clone.setPhpActivated(isPhpActivated());
+	clone.setXdbcActivated(isXdbcActivated());
 	// Only the keys listed in copyConfigProperties survive. A listed key that is absent from the
 	// source is still put with a null value, so containsKey returns true on the clone.
 	clone.setConfigurationProperties(copyConfigProperties());

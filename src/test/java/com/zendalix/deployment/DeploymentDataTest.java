@@ -101,7 +101,7 @@ public class DeploymentDataTest implements DeploymentConstants
         assertEquals(Integer.valueOf(8080), copy.getWebServerPort());
         assertTrue(copy.isPhpActivated());
         assertNull(copy.getOwner());
-        assertFalse(copy.isXdbcActivated());
+        assertTrue(copy.isXdbcActivated());
 
         Map<String,String> props = copy.getConfigurationProperties();
         assertEquals(TWO_MACHINE, props.get(CONFIGURATION));
