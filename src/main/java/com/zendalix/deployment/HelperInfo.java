@@ -189,7 +189,7 @@ public class HelperInfo implements AdminServerConstants {
                     // Only the stored result is read again after 3 seconds; the lookup is not
                     // rerun. An interrupt during the sleep reaches the outer catch.
                     System.out.println("Sleeping 3 sec for DNS");
-                    Thread.currentThread().sleep(3000);
+                    Thread.sleep(3000);
                     int result = lookup.getResult(); // see if there really was a problem
                     if (result != Lookup.SUCCESSFUL) {
                         System.out.println("DNS Lookup Failed");
@@ -383,16 +383,12 @@ public class HelperInfo implements AdminServerConstants {
     private static String resolveHostName(String hostIp) 
 	throws IOException
     {
-        Record opt = null;
         // Sends through the resolvers configured for this system. A network failure throws
         // IOException to initialize.
         Resolver res = new ExtendedResolver();
         Name name = ReverseMap.fromAddress(hostIp);
 
-        int type = Type.PTR;
-        int dclass = DClass.IN;
-        
-        Record rec = Record.newRecord( name, type, dclass);
+        Record rec = Record.newRecord( name, Type.PTR, DClass.IN);
         Message query = Message.newQuery( rec );
         Message response = res.send( query );
         
