@@ -148,9 +148,9 @@ public class DeploymentData
 		return iwpActivated;
 	}
 
-	public void setIwpActivated(boolean ipwActivated)
+	public void setIwpActivated(boolean iwpActivated)
 	{
-		this.iwpActivated = ipwActivated;
+		this.iwpActivated = iwpActivated;
 	}
 
 	public boolean isPhpActivated()
